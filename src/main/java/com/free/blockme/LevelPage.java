@@ -6,6 +6,11 @@ import android.graphics.Paint;
 import android.graphics.Rect;
 import android.view.MotionEvent;
 
+import com.valvavan.blockme.ImageView;
+import com.valvavan.blockme.MainGameView;
+import com.valvavan.blockme.Rotation;
+import com.valvavan.blockme.Sound;
+
 /**
  * Level-select page: draws one page of level buttons for the active mode and turns touches into a
  * page change or a chosen level.

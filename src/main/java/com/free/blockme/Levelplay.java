@@ -6,6 +6,13 @@ import android.view.MotionEvent;
 
 import java.util.Random;
 
+import com.valvavan.blockme.ImageView;
+import com.valvavan.blockme.MainGameView;
+import com.valvavan.blockme.Myvector;
+import com.valvavan.blockme.Sound;
+import com.valvavan.blockme.Splash_scale;
+import com.valvavan.blockme.Vecterarrange;
+
 /**
  * Mode-select screen: draws falling blocks behind three pulsing buttons (move, time, normal) and
  * turns a tap on one into the level page for that mode.

@@ -7,6 +7,8 @@ import android.util.DisplayMetrics;
 import android.view.Window;
 import android.view.WindowManager;
 
+import com.valvavan.blockme.ImageView;
+
 /**
  * Splash screen: loads images on a background thread, then opens MainActivity.
  */

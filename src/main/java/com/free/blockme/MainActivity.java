@@ -19,6 +19,9 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.MobileAds;
 
+import com.valvavan.blockme.HomeScreen;
+import com.valvavan.blockme.MainGameView;
+
 @SuppressLint("NewApi")
 public class MainActivity extends Activity {
 

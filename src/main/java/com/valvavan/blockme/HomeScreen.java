@@ -20,8 +20,8 @@ public class HomeScreen {
 	private boolean up;
 	private int counterplay;
 	private int counterplat2;
-	static boolean hmtouch = true;
-	static boolean helpage = false;
+	public static boolean hmtouch = true;
+	public static boolean helpage = false;
 	private int dne_x;
 	private int dne_y;
 	private int degree, degree1;

@@ -359,8 +359,7 @@ public class Levelplay {
 					}
 
 					}
-			}
-			// time level select
+			// time level select, on the release like the other two
 			 else if (time.contains(px, py)) {
 
 				counterplat2 = 0;
@@ -383,6 +382,7 @@ public class Levelplay {
 
 					MainGameView.levelno2 = MainActivity.gamelevel2;
 				}
+			}
 			}
 		
 		return false;

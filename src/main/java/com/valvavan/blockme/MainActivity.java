@@ -12,6 +12,7 @@ import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.view.KeyEvent;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 
 import com.google.android.gms.ads.AdRequest;
@@ -50,6 +51,7 @@ public class MainActivity extends Activity {
 
 		setContentView(R.layout.activity_main);
 		anim = new MainGameView(this, null);
+		((ViewGroup) findViewById(android.R.id.content)).addView(anim, 0);
 		
 		RateUrl = "https://play.google.com/store/apps/details?id="
 				+ getApplicationContext().getPackageName();
