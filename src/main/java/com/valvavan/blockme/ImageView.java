@@ -13,8 +13,9 @@ import android.graphics.BitmapFactory;
 public class ImageView {
 
 	public static Bitmap gamebg, radial, name, play, play1, settingbtn, settingbtn1, helpbtn,
-			helpbtn1, musicon, musicoff, soundon, soundoff, levelfailed, unlock_level,
-			levellock, left, right, move, move1, time, time1, normal, normal1;
+			helpbtn1, musicon, musicoff, soundon, soundoff, levelfailed, levelcompleted,
+			unlock_level, levellock, left, right, move, move1, time, time1, normal, normal1,
+			board;
 	/**
 	 * By block kind: 0 horizontal two cells, 1 horizontal three, 2 vertical two, 3 the key block,
 	 * 4 vertical three.
@@ -38,6 +39,7 @@ public class ImageView {
 		soundon = load(R.drawable.soundon, 70, 70);
 		soundoff = load(R.drawable.soundoff, 70, 70);
 		levelfailed = load(R.drawable.levelfailed, 340, 340);
+		levelcompleted = load(R.drawable.levelcompleted, 340, 340);
 		unlock_level = load(R.drawable.unlock_level, 100, 90);
 		levellock = load(R.drawable.levellock, 100, 90);
 		left = load(R.drawable.left, 70, 60);
@@ -49,8 +51,9 @@ public class ImageView {
 		normal = load(R.drawable.normal, 168, 65);
 		normal1 = load(R.drawable.normal1, 168, 65);
 
-		// Blocks are square-celled, so both sides follow the screen width.
-		float cell = Splash_scale.w_f(72);
+		// The board and its blocks are square-celled, so both sides follow the screen width.
+		board = scaled(R.drawable.board, Splash_scale.w_f(432), Splash_scale.w_f(432));
+		float cell = board.getWidth() / 6f;
 		blocks[0] = scaled(R.drawable.block0, 2 * cell, cell);
 		blocks[1] = scaled(R.drawable.block1, 3 * cell, cell);
 		blocks[2] = scaled(R.drawable.block2, cell, 2 * cell);

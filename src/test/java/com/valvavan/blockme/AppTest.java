@@ -52,6 +52,29 @@ public abstract class AppTest {
 		touch(MotionEvent.ACTION_UP, x, y);
 	}
 
+	void openModeSelect() {
+		tap(W / 2, H * 0.46 + 5);
+		assertTrue(MainGameView.islevelplay);
+	}
+
+	static final double MOVES = 0.3075, TIME = 0.4475, NORMAL = 0.5975;
+
+	// The centre of a mode button, whose touch rect starts at 0.281 of the width.
+	void tapMode(double top) {
+		tap(W * 0.281 + ImageView.normal.getWidth() / 2, H * top + ImageView.normal.getHeight() / 2);
+	}
+
+	// The first cell of the level page: level 1 on page 1.
+	void playLevelOne(double mode) {
+		openModeSelect();
+		tapMode(mode);
+		frame();
+		float w = ImageView.unlock_level.getWidth(), h = ImageView.unlock_level.getHeight();
+		tap(w / 1.55 + 5, (int) (h / 2) + (int) (h / 1.5) + 5);
+		assertTrue(MainGameView.isPlayingMode);
+		frame();
+	}
+
 	void key(int code) {
 		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
 	}

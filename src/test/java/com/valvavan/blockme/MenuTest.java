@@ -19,16 +19,6 @@ import org.robolectric.shadows.ShadowSoundPool;
 /** Jobs 1 to 7, 13 and 16: the start, the menus, Back, volume and pause. */
 public class MenuTest extends AppTest {
 
-	void openModeSelect() {
-		tap(W / 2, H * 0.46 + 5);
-		assertTrue(MainGameView.islevelplay);
-	}
-
-	// The centre of a mode button, whose touch rect starts at 0.281 of the width.
-	void tapMode(double top) {
-		tap(W * 0.281 + ImageView.normal.getWidth() / 2, H * top + ImageView.normal.getHeight() / 2);
-	}
-
 	@Test
 	public void startShowsTheGameViewWithBannerMusicAndFrames() {
 		assertEquals(100, Loading.imageloadingvalue);
@@ -97,7 +87,7 @@ public class MenuTest extends AppTest {
 		openModeSelect();
 		tap(W * 0.1, H * 0.9);
 		assertTrue(MainGameView.islevelplay);
-		tapMode(0.3075);
+		tapMode(MOVES);
 		assertTrue(MainGameView.isPageLevel && MainGameView.movesmode);
 		key(KeyEvent.KEYCODE_BACK);
 		touch(MotionEvent.ACTION_DOWN, W * 0.5, H * 0.4475 + 5);
@@ -106,14 +96,14 @@ public class MenuTest extends AppTest {
 		assertTrue(MainGameView.isPageLevel && MainGameView.timemode);
 		assertFalse(MainGameView.isPlayingMode);
 		key(KeyEvent.KEYCODE_BACK);
-		tapMode(0.5975);
+		tapMode(NORMAL);
 		assertTrue(MainGameView.isPageLevel && MainGameView.normalmode);
 	}
 
 	@Test
 	public void levelPageShowsLevelOneOpenTurnsPagesAndStartsOnlyOpenLevels() {
 		openModeSelect();
-		tapMode(0.5975);
+		tapMode(NORMAL);
 		Bitmap screen = frame();
 		float w = ImageView.unlock_level.getWidth(), h = ImageView.unlock_level.getHeight();
 		int y = (int) (h / 2) + (int) (h / 1.5);
@@ -137,7 +127,7 @@ public class MenuTest extends AppTest {
 	@Test
 	public void backStepsBackThroughTheScreensAndVolumeKeysReachTheAudioManager() {
 		openModeSelect();
-		tapMode(0.3075);
+		tapMode(MOVES);
 		key(KeyEvent.KEYCODE_BACK);
 		assertTrue(MainGameView.islevelplay && !MainGameView.isPageLevel);
 		key(KeyEvent.KEYCODE_BACK);

@@ -1,0 +1,227 @@
+package com.valvavan.blockme;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Test;
+
+/** Jobs 8 to 12: a level played in each mode, completed and failed, and the levels file. */
+public class PlayTest extends AppTest {
+
+	/** The boards one move away: one block slid one or more cells along its lane. */
+	static List<String> moves(String s) {
+		List<String> next = new ArrayList<>();
+		for (int i = 0; i < 36; i++) {
+			char c = s.charAt(i);
+			if (c == '.' || s.indexOf(c) != i) {
+				continue;
+			}
+			int step = i + 6 < 36 && s.charAt(i + 6) == c ? 6 : 1;
+			for (int dir = -1; dir <= 1; dir += 2) {
+				char[] b = s.toCharArray();
+				int head = dir < 0 ? i : s.lastIndexOf(c), tail = dir < 0 ? s.lastIndexOf(c) : i;
+				for (int to = head + dir * step; to >= 0 && to < 36 && b[to] == '.'
+						&& (step == 6 || to / 6 == head / 6); to += dir * step) {
+					b[to] = c;
+					b[tail] = '.';
+					head = to;
+					tail += dir * step;
+					next.add(new String(b));
+				}
+			}
+		}
+		return next;
+	}
+
+	/** The boards of a shortest solution, first to solved, by breadth-first search; null if none. */
+	static List<String> solve(String cells) {
+		Map<String, String> from = new HashMap<>();
+		ArrayDeque<String> queue = new ArrayDeque<>();
+		from.put(cells, "");
+		queue.add(cells);
+		while (!queue.isEmpty()) {
+			String s = queue.poll();
+			if (s.charAt(17) == 'x') {
+				List<String> path = new ArrayList<>();
+				for (; !s.isEmpty(); s = from.get(s)) {
+					path.add(0, s);
+				}
+				return path;
+			}
+			for (String next : moves(s)) {
+				if (from.putIfAbsent(next, s) == null) {
+					queue.add(next);
+				}
+			}
+		}
+		return null;
+	}
+
+	/** What the board holds now: 'x' the key block, '#' another block, '.' free. */
+	String board() {
+		char[] cells = "....................................".toCharArray();
+		for (Vecterarrange block : activity.anim.blocks) {
+			boolean vertical = block.kind == 2 || block.kind == 4;
+			for (int k = 0; k < (block.kind == 1 || block.kind == 4 ? 3 : 2); k++) {
+				cells[(block.position.row + (vertical ? k : 0)) * 6 + block.position.col
+						+ (vertical ? 0 : k)] = block.kind == 3 ? 'x' : '#';
+			}
+		}
+		return new String(cells);
+	}
+
+	static String board(String line) {
+		return line.split(" ")[0].replaceAll("[A-Z]", "#");
+	}
+
+	void drag(int row, int col, double rows, double cols) {
+		MainGameView view = activity.anim;
+		float x = view.boardleft + (col + 0.5f) * view.cell, y = MainGameView.topgap + (row + 0.5f) * view.cell;
+		touch(MotionEvent.ACTION_DOWN, x, y);
+		touch(MotionEvent.ACTION_MOVE, x + cols * view.cell, y + rows * view.cell);
+		touch(MotionEvent.ACTION_UP, x + cols * view.cell, y + rows * view.cell);
+	}
+
+	// Plays a solution found by the solver, one drag a move.
+	void solveByDragging(String line) {
+		List<String> path = solve(line.split(" ")[0]);
+		for (int m = 1; m < path.size(); m++) {
+			String before = path.get(m - 1), after = path.get(m);
+			int i = 0;
+			while (before.charAt(i) == after.charAt(i) || before.charAt(i) == '.') {
+				i++;
+			}
+			char c = before.charAt(i);
+			int delta = after.indexOf(c) - before.indexOf(c);
+			int from = before.indexOf(c);
+			drag(from / 6, from % 6, Math.abs(delta) >= 6 ? delta / 6 : 0, Math.abs(delta) >= 6 ? 0 : delta);
+		}
+	}
+
+	// Buttons of the completed and failed panels.
+	void tapLeftButton() {
+		tap(W * 0.3, H * 0.575);
+	}
+
+	void tapRightButton() {
+		tap(W * 0.7, H * 0.575);
+	}
+
+	@Test
+	public void normalLevelIsSolvedByDraggingAndNextOpensTheNextLevel() {
+		playLevelOne(NORMAL);
+		List<String> levels = activity.anim.levels;
+		assertEquals(board(levels.get(0)), board());
+		shows(frame(), 0, 0, W, H, 0x1B2A49);
+		solveByDragging(levels.get(0));
+		assertTrue(MainGameView.islevelCompleted);
+		shows(frame(), W * 0.2, H * 0.26, W * 0.8, H * 0.28, 0x2E7D32);
+		key(KeyEvent.KEYCODE_BACK);
+		assertFalse(MainGameView.isPageLevel);
+
+		tapRightButton();
+		frame();
+		assertEquals(2, MainGameView.levelno);
+		assertFalse(MainGameView.islevelCompleted);
+		assertEquals(board(levels.get(1)), board());
+		key(KeyEvent.KEYCODE_BACK);
+		assertTrue(MainGameView.isPageLevel);
+		float w = ImageView.unlock_level.getWidth(), h = ImageView.unlock_level.getHeight();
+		int y = (int) (h / 2) + (int) (h / 1.5);
+		shows(frame(), 3 * w / 1.55, y, 3 * w / 1.55 + w, y + h / 4, 0x2E7D32);
+	}
+
+	@Test
+	public void blocksSlideAlongTheirLaneUntilABlockOrTheEdgeAndMovesRunOut() {
+		playLevelOne(MOVES);
+		// Level 1 holds the key block on cells 2 and 3 of row 2, between D and E, and K on
+		// cells 1 to 3 of the last row.
+		String start = board();
+		assertEquals(4, MainGameView.leftmove);
+		drag(2, 2, 1, 0);
+		drag(2, 2, 0, 0.3);
+		assertEquals(start, board());
+		assertEquals(4, MainGameView.leftmove);
+		drag(2, 2, 0, 3);
+		assertEquals(".xx#", board().substring(14, 18));
+		assertEquals(3, MainGameView.leftmove);
+		drag(2, 3, 0, -5);
+		assertEquals(".xx.", board().substring(12, 16).replace('#', '.'));
+		drag(5, 1, 0, -3);
+		assertEquals("###...", board().substring(30));
+		assertEquals(1, MainGameView.leftmove);
+		assertFalse(MainGameView.isLevelFailed);
+		drag(5, 0, 0, 1);
+		assertTrue(MainGameView.isLevelFailed);
+		shows(frame(), W * 0.2, H * 0.26, W * 0.8, H * 0.28, 0xC62828);
+		key(KeyEvent.KEYCODE_BACK);
+		assertFalse(MainGameView.isPageLevel);
+
+		tapRightButton();
+		frame();
+		assertEquals(start, board());
+		assertEquals(4, MainGameView.leftmove);
+		assertFalse(MainGameView.isLevelFailed);
+		drag(2, 2, 0, 1);
+		drag(2, 3, 0, -1);
+		drag(2, 2, 0, 1);
+		drag(2, 3, 0, -1);
+		tapLeftButton();
+		assertTrue(MainGameView.ishomepage && !MainGameView.isPlayingMode);
+	}
+
+	@Test
+	public void timeModeCountsDownLeavesPausesOutAndFailsAtZero() {
+		playLevelOne(TIME);
+		int limit = MainGameView.timeleft;
+		DrawTime.start_main -= 20;
+		frame();
+		assertEquals(20, DrawTime.minut * 60 + DrawTime.total_time);
+		for (int pause = 0; pause < 2; pause++) {
+			controller.pause();
+			frame();
+			// 100 s go by.
+			DrawTime.start_main -= 100;
+			DrawTime.start_paused_time -= 100;
+			controller.resume();
+			frame();
+			assertEquals(20, DrawTime.minut * 60 + DrawTime.total_time);
+		}
+		assertFalse(MainGameView.isLevelFailed);
+		DrawTime.start_main -= limit - 20;
+		frame();
+		assertTrue(MainGameView.isLevelFailed);
+
+		tapRightButton();
+		frame();
+		assertFalse(MainGameView.isLevelFailed);
+		assertEquals(0, DrawTime.minut * 60 + DrawTime.total_time);
+		assertEquals(limit, MainGameView.timeleft);
+	}
+
+	@Test
+	public void levelsFileHoldsNinetySolvableLevelsWithinTheirMoveLimits() {
+		List<String> levels = activity.anim.levels;
+		assertEquals(90, levels.size());
+		for (String line : levels) {
+			String[] level = line.split(" ");
+			assertEquals(line, 36, level[0].length());
+			assertEquals(line, 'x', level[0].charAt(12 + level[0].indexOf('x') % 6));
+			List<String> path = solve(level[0]);
+			assertNotNull(line, path);
+			assertTrue(line, path.size() - 1 <= Integer.parseInt(level[1]));
+			assertTrue(line, Integer.parseInt(level[2]) > 0);
+		}
+	}
+}
