@@ -13,7 +13,7 @@ import android.graphics.BitmapFactory;
 public class ImageView {
 
 	public static Bitmap gamebg, radial, name, play, play1, settingbtn, settingbtn1, helpbtn,
-			helpbtn1, musicon, musicoff, soundon, soundoff, levelfailed, levelcompleted,
+			helpbtn1, musicon, musicoff, soundon, soundoff, levelfailed, levelcompleted, exitpage,
 			unlock_level, levellock, left, right, move, move1, time, time1, normal, normal1,
 			board;
 	/**
@@ -40,6 +40,7 @@ public class ImageView {
 		soundoff = load(R.drawable.soundoff, 70, 70);
 		levelfailed = load(R.drawable.levelfailed, 340, 340);
 		levelcompleted = load(R.drawable.levelcompleted, 340, 340);
+		exitpage = load(R.drawable.exitpage, 340, 340);
 		unlock_level = load(R.drawable.unlock_level, 100, 90);
 		levellock = load(R.drawable.levellock, 100, 90);
 		left = load(R.drawable.left, 70, 60);

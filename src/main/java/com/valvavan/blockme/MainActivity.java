@@ -133,8 +133,8 @@ public class MainActivity extends Activity {
 	}
 
 	/**
-	 * For each mode, the else branch commits MainGameView's level number when it is not below the
-	 * loaded progress.
+	 * For each mode, commits the loaded progress when it is above MainGameView's level number, and
+	 * the level number otherwise.
 	 */
 	public void saveState() {
 
@@ -145,6 +145,7 @@ public class MainActivity extends Activity {
 			editor = settings2.edit();
 
 			editor.putString("currentLevel1", String.valueOf(gamelevel1));
+			editor.commit();
 
 			System.out.println("aaaaaaaaaaa" + gamelevel1);
 
@@ -160,6 +161,7 @@ public class MainActivity extends Activity {
 
 			editor=getPreferences(Context.MODE_PRIVATE).edit();
 			editor.putString("currentLevel2", String.valueOf(gamelevel2));
+			editor.commit();
 
 		} else {
 
@@ -171,6 +173,7 @@ public class MainActivity extends Activity {
 
 			editor=getPreferences(Context.MODE_PRIVATE).edit();
 			editor.putString("currentLevel", String.valueOf(gameLevel));
+			editor.commit();
 
 		} else {
 

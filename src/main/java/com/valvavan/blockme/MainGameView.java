@@ -1,7 +1,9 @@
 package com.valvavan.blockme;
 
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Canvas;
+import android.net.Uri;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
@@ -96,6 +98,10 @@ public class MainGameView extends View implements Runnable {
 	protected void onDraw(Canvas canvas) {
 		if (ishomepage) {
 			homeScreen.homepagedraw(canvas);
+			if (isexitpage) {
+				canvas.drawBitmap(ImageView.exitpage, Splash_scale.w_f(70), Splash_scale.h_f(200),
+						MainActivity.clear);
+			}
 		} else if (islevelplay) {
 			levelplay.levelplaydraw(canvas);
 		} else if (isPageLevel) {
@@ -108,7 +114,9 @@ public class MainGameView extends View implements Runnable {
 	// The gesture is always taken, so the release comes even where a handler returns false.
 	@Override
 	public boolean onTouchEvent(MotionEvent event) {
-		if (ishomepage) {
+		if (ishomepage && isexitpage) {
+			exittouch(event);
+		} else if (ishomepage) {
 			homeScreen.hometouch(event);
 		} else if (islevelplay) {
 			levelplay.levelplaytouch(event);
@@ -118,6 +126,26 @@ public class MainGameView extends View implements Runnable {
 			gametouch(event);
 		}
 		return true;
+	}
+
+	// The exit panel takes every touch while it shows: YES leaves the app, NO goes back to home.
+	private void exittouch(MotionEvent event) {
+		float x = event.getX(), y = event.getY();
+		if (event.getAction() == MotionEvent.ACTION_UP) {
+			if (inside(x, y, 90, 400, 230, 460)) {
+				((MainActivity) ctx).exit();
+			} else if (inside(x, y, 250, 400, 390, 460)) {
+				isexitpage = false;
+			} else if (inside(x, y, 170, 475, 310, 530)) {
+				ctx.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(MainActivity.RateUrl)));
+			}
+		}
+	}
+
+	// Whether (x, y) lies in the box given on the 480 x 800 design screen.
+	private static boolean inside(float x, float y, int left, int top, int right, int bottom) {
+		return x >= Splash_scale.w_f(left) && x <= Splash_scale.w_f(right)
+				&& y >= Splash_scale.h_f(top) && y <= Splash_scale.h_f(bottom);
 	}
 
 	private void drawgame(Canvas canvas) {
