@@ -36,7 +36,10 @@ public class PlayTest extends AppTest {
 		playLevelOne(NORMAL);
 		List<String> levels = activity.anim.levels;
 		assertEquals(board(levels.get(0)), board());
-		shows(frame(), 0, 0, W, H, 0x1B2A49);
+		// The key block is drawn on cells 2 and 3 of row 2.
+		MainGameView view = activity.anim;
+		shows(frame(), view.boardleft + 2 * view.cell, MainGameView.topgap + 2 * view.cell,
+				view.boardleft + 4 * view.cell, MainGameView.topgap + 3 * view.cell, 0xE53935);
 		solveByDragging(levels.get(0));
 		assertTrue(MainGameView.islevelCompleted);
 		shows(frame(), W * 0.2, H * 0.26, W * 0.8, H * 0.28, 0x2E7D32);
