@@ -233,7 +233,7 @@ public class MainGameView extends View implements Runnable {
 		return null;
 	}
 
-	// The free cells in a row beside the block along its lane, before it (dir -1) or after it (1).
+	// The free cells next to the block along its lane, before it (dir -1) or after it (1).
 	private int room(Vecterarrange block, int dir) {
 		for (int n = 0;; n++) {
 			int k = dir < 0 ? -n - 1 : length(block.kind) + n;
@@ -296,7 +296,8 @@ public class MainGameView extends View implements Runnable {
 				if (steps != 0) {
 					leftmove--;
 					// The key block at the right end of its row has reached the exit.
-					if (blockAt(2, 5) != null && blockAt(2, 5).kind == 3) {
+					Vecterarrange exit = blockAt(2, 5);
+					if (exit != null && exit.kind == 3) {
 						islevelCompleted = true;
 					} else if (movesmode && leftmove == 0) {
 						isLevelFailed = true;
