@@ -299,6 +299,14 @@ public class MainGameView extends View implements Runnable {
 					Vecterarrange exit = blockAt(2, 5);
 					if (exit != null && exit.kind == 3) {
 						islevelCompleted = true;
+						// Solving opens the mode's next level whichever button the player takes.
+						if (movesmode) {
+							MainActivity.gamelevel1 = Math.max(MainActivity.gamelevel1, Math.min(levelno1 + 1, levels.size()));
+						} else if (timemode) {
+							MainActivity.gamelevel2 = Math.max(MainActivity.gamelevel2, Math.min(levelno2 + 1, levels.size()));
+						} else {
+							MainActivity.gameLevel = Math.max(MainActivity.gameLevel, Math.min(levelno + 1, levels.size()));
+						}
 					} else if (movesmode && leftmove == 0) {
 						isLevelFailed = true;
 					}

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
 import android.view.KeyEvent;
 
 import java.util.List;
@@ -56,6 +57,21 @@ public class PlayTest extends AppTest {
 		float w = ImageView.unlock_level.getWidth(), h = ImageView.unlock_level.getHeight();
 		int y = (int) (h / 2) + (int) (h / 1.5);
 		shows(frame(), 3 * w / 1.55, y, 3 * w / 1.55 + w, y + h / 4, 0x2E7D32);
+
+		// Level 2 solved and left by HOME: level 3 is open all the same, and saved as reached.
+		tap(3 * w / 1.55 + 5, y + 5);
+		solveByDragging(levels.get(1));
+		tapLeftButton();
+		assertTrue(MainGameView.ishomepage);
+		openModeSelect();
+		tapMode(NORMAL);
+		shows(frame(), 5 * w / 1.55, y, 5 * w / 1.55 + w, y + h / 4, 0x2E7D32);
+		activity.saveState();
+		assertEquals("3", activity.getPreferences(Context.MODE_PRIVATE).getString("currentLevel", null));
+		tap(5 * w / 1.55 + 5, y + 5);
+		frame();
+		assertEquals(3, MainGameView.levelno);
+		assertEquals(board(levels.get(2)), board());
 	}
 
 	@Test
