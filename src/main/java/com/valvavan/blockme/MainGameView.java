@@ -300,12 +300,14 @@ public class MainGameView extends View implements Runnable {
 					if (exit != null && exit.kind == 3) {
 						islevelCompleted = true;
 						// Solving opens the mode's next level whichever button the player takes.
+						int next = Math.min((movesmode ? levelno1 : timemode ? levelno2 : levelno) + 1,
+								levels.size());
 						if (movesmode) {
-							MainActivity.gamelevel1 = Math.max(MainActivity.gamelevel1, Math.min(levelno1 + 1, levels.size()));
+							MainActivity.gamelevel1 = Math.max(MainActivity.gamelevel1, next);
 						} else if (timemode) {
-							MainActivity.gamelevel2 = Math.max(MainActivity.gamelevel2, Math.min(levelno2 + 1, levels.size()));
+							MainActivity.gamelevel2 = Math.max(MainActivity.gamelevel2, next);
 						} else {
-							MainActivity.gameLevel = Math.max(MainActivity.gameLevel, Math.min(levelno + 1, levels.size()));
+							MainActivity.gameLevel = Math.max(MainActivity.gameLevel, next);
 						}
 					} else if (movesmode && leftmove == 0) {
 						isLevelFailed = true;
