@@ -77,9 +77,10 @@ public class MainActivity extends Activity {
         levelCompletetext = Typeface.createFromAsset(getAssets(), "Berlin Sans FB Bold.ttf");
         levelCompletetext2 = Typeface.createFromAsset(getAssets(), "ChelaOne-Regular.ttf");
 
-        // An empty player stays here when music is off, so the isPlaying calls in onPause and
-        // onResume have an object to work on.
-        mPlayer = new MediaPlayer();
+        // A loaded player that is not started stays here when music is off, so onPause, onResume,
+        // the music toggle and stopsound have a player in a state they can work on.
+        mPlayer = MediaPlayer.create(this, R.raw.bgmusic);
+        mPlayer.setLooping(true);
 
         playsound();
 
@@ -286,6 +287,7 @@ public class MainActivity extends Activity {
     public void playsound() {
 
         if (!MainGameView.musicof) {
+            mPlayer.release();
             mPlayer = MediaPlayer.create(MainGameView.ctx, R.raw.bgmusic);
             mPlayer.start();
             mPlayer.setLooping(true);

@@ -44,6 +44,7 @@ public class GameFailed {
 		c.save();
 		c.drawBitmap(ImageView.levelfailed, Splash_scale.w_f(70),
 				Splash_scale.h_f(200), MainActivity.clear);
+		c.restore();
 
 	}
 

@@ -70,9 +70,11 @@ public class MainActivity extends Activity {
 		levelCompletetext2 = Typeface.createFromAsset(getAssets(),
 				"ChelaOne-Regular.ttf");
 
-		// A placeholder player keeps mPlayer non-null for onPause/onResume when music is off.
-		// playsound() replaces it only when music is on.
-		mPlayer = new MediaPlayer();
+		// A placeholder player, loaded but not started, keeps mPlayer usable for onPause/onResume,
+		// the music toggle and stopsound when music is off. playsound() replaces it only when
+		// music is on.
+		mPlayer = MediaPlayer.create(this, R.raw.bgmusic);
+		mPlayer.setLooping(true);
 		playsound();
 
 		MobileAds.initialize(this, "YOUR_ADMOB_APP_ID");
@@ -285,6 +287,7 @@ public class MainActivity extends Activity {
 
 	public void playsound() {
 		if (!MainGameView.musicof) {
+			mPlayer.release();
 			mPlayer = MediaPlayer
 					.create(MainGameView.ctx, R.raw.bgmusic);
 			mPlayer.start();

@@ -14,6 +14,7 @@ import android.view.MotionEvent;
 import android.view.ViewGroup;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowMediaPlayer.InvalidStateBehavior;
 import org.robolectric.shadows.ShadowSoundPool;
 
 /** Jobs 1 to 7, 13 and 16: the start, the menus, Back, volume and pause. */
@@ -80,6 +81,30 @@ public class MenuTest extends AppTest {
 		tap(left + H / 9, top);
 		assertFalse(MainGameView.soundoff);
 		assertTrue(pool.wasResourcePlayed(R.raw.click));
+	}
+
+	@Test
+	public void musicLeftOffAtTheNextStartCanBeTurnedOnAndIsReleasedAtDestroy() throws Exception {
+		tap(W * 0.9, H * 0.84);
+		double left = W * 0.52 - ImageView.musicon.getWidth() * 0.5 + 5, top = H * 0.7925 + 5;
+		tap(left, top);
+		restartWithStrictPlayer();
+		assertFalse(MainActivity.mPlayer.isPlaying());
+		restartWithStrictPlayer();
+		tap(W * 0.9, H * 0.84);
+		tap(left, top);
+		assertTrue(MainActivity.mPlayer.isPlaying() && MainActivity.mPlayer.isLooping());
+		tap(left, top);
+		controller.pause().stop().destroy();
+		assertEquals(null, MainActivity.mPlayer);
+	}
+
+	void restartWithStrictPlayer() throws Exception {
+		controller.pause().stop().destroy();
+		controller = StartApp.launch();
+		activity = controller.get();
+		// A call that the player's state does not allow fails here rather than being ignored.
+		shadowOf(MainActivity.mPlayer).setInvalidStateBehavior(InvalidStateBehavior.ASSERT);
 	}
 
 	@Test
