@@ -37,7 +37,6 @@ public class MainActivity extends Activity {
      */
     static int gameLevel = 0;
     public static AudioManager audio;
-    public static SensorManager sManager;
     static boolean isPauseClick = false;
     public static InterstitialAd interstitial;
     static int gamelevel1 = 0 ;
@@ -70,7 +69,6 @@ public class MainActivity extends Activity {
 
 
         sensorManager = (SensorManager) getSystemService(SENSOR_SERVICE);
-        sManager = (SensorManager) getSystemService(SENSOR_SERVICE);
 
         clear.setAntiAlias(true);
         clear.setFilterBitmap(true);
@@ -155,10 +153,10 @@ public class MainActivity extends Activity {
             editor.putString("currentLevel1", String.valueOf(gamelevel1));
             System.out.println("aaaaaaaaaaa"+gamelevel1);
         } else {
-            SharedPreferences prefs2 = getPreferences(MODE_PRIVATE);
-            Editor editor2 = prefs2.edit();
-            editor2.putString("currentLevel1", String.valueOf(MainGameView.levelno1));
-            editor2.commit();
+            SharedPreferences prefs = getPreferences(MODE_PRIVATE);
+            Editor editor = prefs.edit();
+            editor.putString("currentLevel1", String.valueOf(MainGameView.levelno1));
+            editor.commit();
             System.out.println("aaaaaaaaaaa====="+gamelevel1);
         }
         if (gamelevel2 > MainGameView.levelno2) {
@@ -166,20 +164,20 @@ public class MainActivity extends Activity {
             Editor editor = prefs.edit();
             editor.putString("currentLevel2", String.valueOf(gamelevel2));
         } else {
-            SharedPreferences prefs2 = getPreferences(MODE_PRIVATE);
-            Editor editor2 = prefs2.edit();
-            editor2.putString("currentLevel2", String.valueOf(MainGameView.levelno2));
-            editor2.commit();
+            SharedPreferences prefs = getPreferences(MODE_PRIVATE);
+            Editor editor = prefs.edit();
+            editor.putString("currentLevel2", String.valueOf(MainGameView.levelno2));
+            editor.commit();
         }
         if (gameLevel > MainGameView.levelno) {
             SharedPreferences prefs = getPreferences(MODE_PRIVATE);
             Editor editor = prefs.edit();
             editor.putString("currentLevel", String.valueOf(gameLevel));
         } else {
-            SharedPreferences prefs2 = getPreferences(MODE_PRIVATE);
-            Editor editor2 = prefs2.edit();
-            editor2.putString("currentLevel", String.valueOf(MainGameView.levelno));
-            editor2.commit();
+            SharedPreferences prefs = getPreferences(MODE_PRIVATE);
+            Editor editor = prefs.edit();
+            editor.putString("currentLevel", String.valueOf(MainGameView.levelno));
+            editor.commit();
         }
 
 
@@ -296,7 +294,7 @@ public class MainActivity extends Activity {
     }
 
     private void showBannerAds() {
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
     }

@@ -25,7 +25,6 @@ public class MainActivity extends Activity {
 	MainGameView anim;
 	public static Paint clear = new Paint();
 	public static int cid = 100;
-	public static SensorManager sManager;
 	public static SensorManager sensorManager;
 	public static Typeface levelCompletetext, levelCompletetext2;
 	public static Context ctxContext;
@@ -61,8 +60,6 @@ public class MainActivity extends Activity {
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON,
 				WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		sensorManager = (SensorManager) getSystemService(SENSOR_SERVICE);
-		sManager = (SensorManager) this
-				.getSystemService(Context.SENSOR_SERVICE);
 		clear.setAntiAlias(true);
 		clear.setFilterBitmap(true);
 		levelCompletetext = Typeface.createFromAsset(getAssets(),
@@ -141,10 +138,9 @@ public class MainActivity extends Activity {
 	public void saveState() {
 
 		Editor editor;
-		Editor editor1;
 		if (gamelevel1 > MainGameView.levelno1) {
-			SharedPreferences settings2 = getPreferences(Context.MODE_PRIVATE);
-			editor = settings2.edit();
+			SharedPreferences settings = getPreferences(Context.MODE_PRIVATE);
+			editor = settings.edit();
 
 			editor.putString("currentLevel1", String.valueOf(gamelevel1));
 			editor.commit();
@@ -153,10 +149,10 @@ public class MainActivity extends Activity {
 
 		} else {
 
-			SharedPreferences settings2 = getPreferences(Context.MODE_PRIVATE);
-			editor1 = settings2.edit();
-			editor1.putString("currentLevel1", String.valueOf(MainGameView.levelno1));
-			editor1.commit();
+			SharedPreferences settings = getPreferences(Context.MODE_PRIVATE);
+			editor = settings.edit();
+			editor.putString("currentLevel1", String.valueOf(MainGameView.levelno1));
+			editor.commit();
 			System.out.println("aaaaaaaaaaa=====" + gamelevel1);
 		}
 		if (gamelevel2 > MainGameView.levelno2) {
@@ -167,9 +163,9 @@ public class MainActivity extends Activity {
 
 		} else {
 
-			editor1 = getPreferences(Context.MODE_PRIVATE).edit();
-			editor1.putString("currentLevel2", String.valueOf(MainGameView.levelno2));
-			editor1.commit();
+			editor = getPreferences(Context.MODE_PRIVATE).edit();
+			editor.putString("currentLevel2", String.valueOf(MainGameView.levelno2));
+			editor.commit();
 		}
 		if (gameLevel > MainGameView.levelno) {
 
@@ -179,9 +175,9 @@ public class MainActivity extends Activity {
 
 		} else {
 
-			editor1 = getPreferences(Context.MODE_PRIVATE).edit();
-			editor1.putString("currentLevel", String.valueOf(MainGameView.levelno));
-			editor1.commit();
+			editor = getPreferences(Context.MODE_PRIVATE).edit();
+			editor.putString("currentLevel", String.valueOf(MainGameView.levelno));
+			editor.commit();
 		}
 
 	}
@@ -218,8 +214,6 @@ public class MainActivity extends Activity {
 	 * select, then an unfinished game to the level page.
 	 */
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-
-		boolean ooo = true;
 
 		// A repeat count of 0 makes holding the key act only once.
 		if ((keyCode == KeyEvent.KEYCODE_BACK)
@@ -269,7 +263,7 @@ public class MainActivity extends Activity {
 		} else {
 			return super.onKeyDown(keyCode, event);
 		}
-		return ooo;
+		return true;
 	}
 
 	/**
@@ -297,9 +291,9 @@ public class MainActivity extends Activity {
 	}
 
 	private void showBannerAds() {
-		AdView mAdView = (AdView) findViewById(R.id.adView);
-		AdRequest adRequest1 = new AdRequest.Builder().build();
-		mAdView.loadAd(adRequest1);
+		AdView mAdView = findViewById(R.id.adView);
+		AdRequest adRequest = new AdRequest.Builder().build();
+		mAdView.loadAd(adRequest);
 
 	}
 
@@ -312,8 +306,8 @@ public class MainActivity extends Activity {
 		if (interstitial.isLoaded()) {
 			interstitial.show();
 		} else {
-			AdRequest adRequest1 = new AdRequest.Builder().build();
-			interstitial.loadAd(adRequest1);
+			AdRequest adRequest = new AdRequest.Builder().build();
+			interstitial.loadAd(adRequest);
 
 		}
 	}
@@ -324,10 +318,10 @@ public class MainActivity extends Activity {
 		interstitial.setAdUnitId("YOUR_INTERSTITIAL_AD_UNIT_ID");
 
 		// Create ad request.
-		AdRequest adRequest1 = new AdRequest.Builder().build();
+		AdRequest adRequest = new AdRequest.Builder().build();
 
 		// Begin loading your interstitial.
-		interstitial.loadAd(adRequest1);
+		interstitial.loadAd(adRequest);
 
 	}
 
