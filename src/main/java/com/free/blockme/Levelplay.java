@@ -20,11 +20,11 @@ import com.valvavan.blockme.Vecterarrange;
 public class Levelplay {
     Random random = new Random();
 
-    private int counterplay = 0, counterplat2;
+    private int counterplay = 0, pulsecounter;
     private int py;
     private int px;
     private int counter;
-    private int k;
+    private int lane;
     private boolean up;
     Myvector startpos, finalpos;
 
@@ -35,9 +35,9 @@ public class Levelplay {
         // counterplay bounces between about -1 and Splash_scale.w_f(10) + 1, stepping once every
         // second frame; each button is drawn 2 * w_f(84) + 2 * counterplay wide.
         if (up == true) {
-            counterplat2++;
+            pulsecounter++;
             if (counterplay <= (int) Splash_scale.w_f(10)) {
-                if (counterplat2 % 2 == 0) {
+                if (pulsecounter % 2 == 0) {
                     counterplay++;
                 }
 
@@ -48,11 +48,11 @@ public class Levelplay {
 
 
         // This is a separate if, not an else, so on the frame up turns false this block also runs
-        // and counterplat2 advances twice.
+        // and pulsecounter advances twice.
         if (up == false) {
-            counterplat2++;
+            pulsecounter++;
             if (counterplay >= 0) {
-                if (counterplat2 % 2 == 0) {
+                if (pulsecounter % 2 == 0) {
                     counterplay--;
                 }
 
@@ -62,18 +62,17 @@ public class Levelplay {
         }
 
 
-        // A wave spawns every 80 frames, including the first frame since counter starts at 0. k is
-        // 0..4; k == 3 (one time in five) sends one block diagonally from above the top-left to
-        // the bottom-right, otherwise four falling blocks are made.
+        // A wave spawns every 80 frames, including the first frame since counter starts at 0. lane
+        // is 0..4; lane == 3 (one time in five) sends one block diagonally from above the top-left
+        // to the bottom-right, otherwise four falling blocks are made.
         if (counter % 80 == 0) {
-            k = random.nextInt(5);
-            if (k == 3) {
-                int leng = -(int) Splash_scale.w_f(100);
-                left = leng;
-                startpos = new Myvector(leng, (int) -Splash_scale.h_f(100));
-                finalpos = new Myvector((int) MainGameView.screenW, (int) MainGameView.screenH + MainGameView.topgap);
+            lane = random.nextInt(5);
+            if (lane == 3) {
+                left = -(int) Splash_scale.w_f(100);
+                startpos = new Myvector(left, (int) -Splash_scale.h_f(100));
+                finalpos = new Myvector(MainGameView.screenW, MainGameView.screenH + MainGameView.topgap);
                 // The last argument is random in 2..6.
-                Vecterarrange arrange = new Vecterarrange(startpos, finalpos, k, random.nextInt(5) + 2);
+                Vecterarrange arrange = new Vecterarrange(startpos, finalpos, lane, random.nextInt(5) + 2);
                 MainGameView.Blocklist.add(arrange);
 
             } else {
@@ -85,11 +84,9 @@ public class Levelplay {
 
                         // The x stays below 92% of the screen width; nextInt throws if that bound
                         // is not positive.
-                        int leng = random.nextInt((int) (MainGameView.screenW * 0.92));
-
-                        left = leng;
-                        startpos = new Myvector(leng, (int) -Splash_scale.h_f(50));
-                        finalpos = new Myvector(leng, (int) MainGameView.screenH + MainGameView.topgap);
+                        left = random.nextInt((int) (MainGameView.screenW * 0.92));
+                        startpos = new Myvector(left, (int) -Splash_scale.h_f(50));
+                        finalpos = new Myvector(left, MainGameView.screenH + MainGameView.topgap);
 
                         Vecterarrange arrange = new Vecterarrange(startpos, finalpos, i, random.nextInt(5) + 2);
                         MainGameView.Blocklist.add(arrange);
@@ -133,7 +130,7 @@ public class Levelplay {
 
         // time mode
 
-        if (istimebotton == false)
+        if (istimebutton == false)
             canv.drawBitmap(ImageView.time, new Rect(0, 0, ImageView.move.getWidth(), ImageView.move.getHeight()),
                     new Rect((int) ((MainGameView.screenW * 0.50) - counterplay - Splash_scale.w_f(84)), (int) (MainGameView.screenH * 0.45),
                             (int) (MainGameView.screenW * 0.50) + (int) (Splash_scale.w_f(84) + counterplay), (int) (MainGameView.screenH * 0.45) + (int) Splash_scale.h_f(65)), MainActivity.clear);
@@ -159,7 +156,7 @@ public class Levelplay {
      * Pressed flags: set on ACTION_DOWN inside a button, cleared on ACTION_UP; while set, the draw
      * code uses the pressed bitmap for that button.
      */
-    private boolean isnormalplaybutton = false, ismovebutton = false, istimebotton = false;
+    private boolean isnormalplaybutton = false, ismovebutton = false, istimebutton = false;
     private int left;
     private Rect normal, move, time;
 
@@ -191,7 +188,7 @@ public class Levelplay {
             } else if (move.contains(px, py)) {
                 ismovebutton = true;
             } else if (time.contains(px, py)) {
-                istimebotton = true;
+                istimebutton = true;
             }
 
         }
@@ -199,8 +196,6 @@ public class Levelplay {
         // On release at most one flag is cleared. The mode opened is the one under the release
         // point; lifting outside every button opens nothing.
         if (event.getAction() == MotionEvent.ACTION_UP) {
-            MainActivity levelcurrent = (MainActivity) MainGameView.ctx;
-
             px = (int) event.getX();
             py = (int) event.getY();
 
@@ -208,8 +203,8 @@ public class Levelplay {
                 isnormalplaybutton = false;
             } else if (ismovebutton == true) {
                 ismovebutton = false;
-            } else if (istimebotton == true) {
-                istimebotton = false;
+            } else if (istimebutton == true) {
+                istimebutton = false;
             }
 
             if (normal.contains(px, py)) {
@@ -218,7 +213,7 @@ public class Levelplay {
                     Sound.stopSound(52);
                     Sound.playSound(52);
                 }
-                counterplat2 = 0;
+                pulsecounter = 0;
 
                 // Each branch leaves mode select for the level page and sets exactly one of the
                 // three mode flags.
@@ -245,7 +240,7 @@ public class Levelplay {
                     Sound.playSound(52);
 
                 }
-                counterplat2 = 0;
+                pulsecounter = 0;
 
                 MainGameView.resetGameLevel = true;
                 MainGameView.islevelplay = false;
@@ -260,7 +255,7 @@ public class Levelplay {
                 }
 
             } else if (time.contains(px, py)) {
-                counterplat2 = 0;
+                pulsecounter = 0;
 
                 if (!MainGameView.soundoff) {
                     Sound.stopSound(52);

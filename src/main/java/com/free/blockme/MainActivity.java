@@ -111,7 +111,7 @@ public class MainActivity extends Activity {
         anim.startup();
 
         // Music restarts only when not muted and not already playing.
-        if (!MainGameView.musicof) {
+        if (!MainGameView.musicoff) {
             if (!mPlayer.isPlaying()) {
                 mPlayer.start();
             }
@@ -230,8 +230,8 @@ public class MainActivity extends Activity {
         if ((keyCode == KeyEvent.KEYCODE_BACK)
                 && event.getRepeatCount() == 0) {
 
-            if (HomeScreen.helpage) {
-                HomeScreen.helpage = false;
+            if (HomeScreen.helppage) {
+                HomeScreen.helppage = false;
                 HomeScreen.hmtouch = true;
             } else if (MainGameView.settingpage) {
                 MainGameView.settingpage = false;
@@ -284,7 +284,7 @@ public class MainActivity extends Activity {
 
     public void playsound() {
 
-        if (!MainGameView.musicof) {
+        if (!MainGameView.musicoff) {
             mPlayer.release();
             mPlayer = MediaPlayer.create(MainGameView.ctx, R.raw.bgmusic);
             mPlayer.start();

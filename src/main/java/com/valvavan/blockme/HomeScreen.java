@@ -11,7 +11,7 @@ import java.util.Random;
 
 /**
  * Home menu: falling blocks, spinning radials, a pulsing play button, help and setting buttons,
- * and the music and sound toggles. While helpage is set, the help page replaces all of it.
+ * and the music and sound toggles. While helppage is set, the help page replaces all of it.
  */
 public class HomeScreen {
 
@@ -19,13 +19,13 @@ public class HomeScreen {
 	private int counter;
 	private boolean up;
 	private int counterplay;
-	private int counterplat2;
+	private int pulsecounter;
 	public static boolean hmtouch = true;
-	public static boolean helpage = false;
+	public static boolean helppage = false;
 	private int dne_x;
 	private int dne_y;
 	private int degree, degree1;
-	private int k;
+	private int lane;
 	boolean isPlayClick = false, isHelpClick = false, isSettingClick = false;
 	static Rect play, help, setting, music, sound;
 	private int gap;
@@ -38,10 +38,10 @@ public class HomeScreen {
 	public void homepagedraw(Canvas canv) {
 
 		// ==================help page=========================
-		if (helpage) {
+		if (helppage) {
 			this.drawhelp(canv);
 		} else {
-			iamge_drw(0, 0, MainGameView.screenW,
+			drawImage(0, 0, MainGameView.screenW,
 					MainGameView.screenH, canv, ImageView.gamebg);
 			
 		
@@ -49,15 +49,15 @@ public class HomeScreen {
 			// ===================block======================
 
 			if (counter % 60 == 0) {
-				k = random.nextInt(5);
-				if (k == 3) {
+				lane = random.nextInt(5);
+				if (lane == 3) {
 					left = -(int) Splash_scale.w_f(100);
 					startpos = new Myvector(left,
 							(int) -Splash_scale.h_f(100));
-					finalpos = new Myvector((int) MainGameView.screenW,
-							(int) MainGameView.screenH + MainGameView.topgap);
+					finalpos = new Myvector(MainGameView.screenW,
+							MainGameView.screenH + MainGameView.topgap);
 					// Last argument is random in the range 2..6.
-					Vecterarrange block = new Vecterarrange(startpos, finalpos, k,
+					Vecterarrange block = new Vecterarrange(startpos, finalpos, lane,
 							random.nextInt(5) + 2);
 					MainGameView.Blocklist.add(block);
 				} else {
@@ -70,7 +70,7 @@ public class HomeScreen {
 							startpos = new Myvector(left,
 									(int) -Splash_scale.h_f(50));
 							finalpos = new Myvector(left,
-									(int) MainGameView.screenH
+									MainGameView.screenH
 											+ MainGameView.topgap);
 							Vecterarrange block = new Vecterarrange(startpos, finalpos, i,
 									random.nextInt(5) + 2);
@@ -137,7 +137,7 @@ public class HomeScreen {
 					(int) (MainGameView.screenH * -0.125), MainActivity.clear);
 			canv.restore();
 			
-			canv.drawBitmap(ImageView.name, 0 * MainGameView.screenW,
+			canv.drawBitmap(ImageView.name, 0,
 					(float) (MainGameView.screenH * 0.0415), MainActivity.clear);
 			
 			
@@ -186,8 +186,8 @@ public class HomeScreen {
 				left = (int) (MainGameView.screenW * .52 - ImageView.musicon
 						.getWidth() * .5);
 				top = (int) (MainGameView.screenH * .7925);
-				gap = (int) (MainGameView.screenH / (float) 9);
-				if (MainGameView.musicof) {
+				gap = (int) (MainGameView.screenH / 9f);
+				if (MainGameView.musicoff) {
 					canv.drawBitmap(ImageView.musicoff, left, top,
 							MainActivity.clear);
 				} else {
@@ -216,7 +216,7 @@ public class HomeScreen {
 		paint1.setTypeface(MainActivity.levelCompletetext2);
         paint1.setColor(Color.WHITE);
 
-		iamge_drw(0, 0, MainGameView.screenW, MainGameView.screenH,
+		drawImage(0, 0, MainGameView.screenW, MainGameView.screenH,
 				canv, ImageView.gamebg);
 		canv.drawText(
 				MainGameView.ctx.getString(R.string.Help),
@@ -263,7 +263,7 @@ public class HomeScreen {
 
 		left = (int) (MainGameView.screenW * .52 - ImageView.musicon.getWidth() * .5);
 		top = (int) (MainGameView.screenH * .7925);
-		gap = (int) (MainGameView.screenH / (float) 9);
+		gap = (int) (MainGameView.screenH / 9f);
 
 		music = new Rect(left, top, left + ImageView.soundoff.getWidth(),
 				top + ImageView.soundoff.getWidth());
@@ -317,7 +317,7 @@ public class HomeScreen {
 					MainGameView.ishomepage = false;
 					MainGameView.islevelplay = true;
 
-					counterplat2 = 0;
+					pulsecounter = 0;
 
 				}
 
@@ -344,7 +344,7 @@ public class HomeScreen {
 					}
 
 					// Opening help blocks home touches and closes the settings toggles.
-					helpage = true;
+					helppage = true;
 					hmtouch = false;
 					MainGameView.settingpage = false;
 				}
@@ -357,8 +357,8 @@ public class HomeScreen {
 							Sound.playSound(52);
 						}
 
-						if (MainGameView.musicof) {
-							MainGameView.musicof = false;
+						if (MainGameView.musicoff) {
+							MainGameView.musicoff = false;
 
 							// Checking isPlaying first keeps start and pause from being called in
 							// the wrong player state.
@@ -371,7 +371,7 @@ public class HomeScreen {
 								MainActivity.mPlayer.pause();
 							}
 
-							MainGameView.musicof = true;
+							MainGameView.musicoff = true;
 
 						}
 
@@ -405,12 +405,12 @@ public class HomeScreen {
 
 		// counterplay swings between about 0 and w_f(20), changing every second frame, to make the
 		// play button pulse.
-		counterplat2++;
+		pulsecounter++;
 
 		if (up) {
 			if (counterplay <= (int) Splash_scale.w_f(20)) {
 
-				if (counterplat2 % 2 == 0)
+				if (pulsecounter % 2 == 0)
 					counterplay++;
 
 			} else
@@ -420,7 +420,7 @@ public class HomeScreen {
 		if (!up) {
 			if (counterplay >= 0) {
 
-				if (counterplat2 % 2 == 0) {
+				if (pulsecounter % 2 == 0) {
 					counterplay--;
 				}
 
@@ -464,7 +464,7 @@ public class HomeScreen {
 	/**
 	 * Stretches the whole bitmap into the box (x1,y1)-(x2,y2), with the corners truncated to ints.
 	 */
-	public static void iamge_drw(float x1, float y1, float x2, float y2,
+	public static void drawImage(float x1, float y1, float x2, float y2,
 			Canvas canvas, Bitmap bitmap) {
 
 		Rect src = new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight());

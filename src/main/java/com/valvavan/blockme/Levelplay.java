@@ -12,7 +12,7 @@ import java.util.Random;
  */
 public class Levelplay {
 	
-	private int counterplay, counterplat2;
+	private int counterplay, pulsecounter;
 	private boolean up;
 	Random random = new Random();
 	Myvector startpos, finalpos;
@@ -20,7 +20,7 @@ public class Levelplay {
 	private int counter;
 	private int px,py,left;
 	private Rect time,normal,move;
-	private boolean  isnormalplaybutton=false , ismovebutton = false,istimebotton = false;
+	private boolean  isnormalplaybutton=false , ismovebutton = false,istimebutton = false;
 	
 	
 	
@@ -35,12 +35,12 @@ public class Levelplay {
 		// pulsing width of the mode buttons
 		if (up) {
 			
-			// counterplat2 counts frames, so counterplay changes by 1 only every second frame. It
+			// pulsecounter counts frames, so counterplay changes by 1 only every second frame. It
 			// rises until it passes w_f(10), then falls until it drops below 0.
-			counterplat2++;
+			pulsecounter++;
 			if (counterplay <= (int) Splash_scale.w_f(10)) {
 				
-				if (counterplat2 % 2 == 0) {
+				if (pulsecounter % 2 == 0) {
 					
 					counterplay += 1;
 				}
@@ -54,10 +54,10 @@ public class Levelplay {
 		// branch.
 		if (!up) {
 			
-			counterplat2++;
+			pulsecounter++;
 			if (counterplay >= 0) {
 				
-				if (counterplat2 % 2 == 0) {
+				if (pulsecounter % 2 == 0) {
 					counterplay -= 1;
 				}
 
@@ -82,8 +82,8 @@ public class Levelplay {
 				startpos = new Myvector(left,
 						(int)-Splash_scale.h_f(100));
 				finalpos = new Myvector(
-						(int) MainGameView.screenW,
-						(int) MainGameView.screenH
+						MainGameView.screenW,
+						MainGameView.screenH
 								+ MainGameView.topgap);
 				// new block;
 				Vecterarrange block = new Vecterarrange(startpos,
@@ -107,7 +107,7 @@ public class Levelplay {
 						startpos = new Myvector(left,
 								(int)-Splash_scale.h_f(50));
 						finalpos = new Myvector(left,
-								(int) MainGameView.screenH
+								MainGameView.screenH
 										+ MainGameView.topgap);
 						// new block;
 						Vecterarrange block = new Vecterarrange(startpos,
@@ -191,7 +191,7 @@ public class Levelplay {
 
 		}
 		
-		if (!istimebotton) {
+		if (!istimebutton) {
 			
 			
 			canv.drawBitmap(
@@ -283,7 +283,7 @@ public class Levelplay {
 
 			}else if (time.contains(px, py)) {
 
-				istimebotton = true;
+				istimebutton = true;
 
 			}
 			
@@ -291,8 +291,6 @@ public class Levelplay {
 			
 	// Only the first set pressed flag, checked in the order normal, move, time, is cleared here.
 	if (event.getAction()==MotionEvent.ACTION_UP) {
-				
-				MainActivity main=(MainActivity)MainGameView.ctx;
 				
 				px = (int)event.getX();
 				py = (int)event.getY();
@@ -305,9 +303,9 @@ public class Levelplay {
 
 					ismovebutton = false;
 
-				}else if (istimebotton) {
+				}else if (istimebutton) {
 
-					istimebotton = false;
+					istimebutton = false;
 
 				}
 				
@@ -320,7 +318,7 @@ public class Levelplay {
 						Sound.playSound(52);
 					}
 						
-					counterplat2 = 0;
+					pulsecounter = 0;
 					MainGameView.resetGameLevel = true;
 					MainGameView.islevelplay = false;
 					MainGameView.isPlayingMode = false;
@@ -344,7 +342,7 @@ public class Levelplay {
 						Sound.playSound(52);
 					}
 
-					counterplat2 = 0;
+					pulsecounter = 0;
 					MainGameView.resetGameLevel = true;
 					MainGameView.islevelplay = false;
 					MainGameView.isPlayingMode = false;
@@ -362,7 +360,7 @@ public class Levelplay {
 			// time level select, on the release like the other two
 			 else if (time.contains(px, py)) {
 
-				counterplat2 = 0;
+				pulsecounter = 0;
 
 				if (!MainGameView.soundoff) {
 

@@ -97,7 +97,7 @@ public class MainActivity extends Activity {
 		super.onResume();
 		anim.startup();
 
-		if (!MainGameView.musicof) {
+		if (!MainGameView.musicoff) {
 
 			if (!mPlayer.isPlaying()) {
 				mPlayer.start();
@@ -219,9 +219,9 @@ public class MainActivity extends Activity {
 		if ((keyCode == KeyEvent.KEYCODE_BACK)
 				&& event.getRepeatCount() == 0) {
 			
-			if (HomeScreen.helpage) {
+			if (HomeScreen.helppage) {
 
-				HomeScreen.helpage = false;
+				HomeScreen.helppage = false;
 				HomeScreen.hmtouch = true;
 
 			}
@@ -280,7 +280,7 @@ public class MainActivity extends Activity {
 	}
 
 	public void playsound() {
-		if (!MainGameView.musicof) {
+		if (!MainGameView.musicoff) {
 			mPlayer.release();
 			mPlayer = MediaPlayer
 					.create(MainGameView.ctx, R.raw.bgmusic);

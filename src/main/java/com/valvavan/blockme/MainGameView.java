@@ -23,7 +23,7 @@ public class MainGameView extends View implements Runnable {
 	public static Context ctx;
 	public static int screenW, screenH, topgap;
 	public static ArrayList<Vecterarrange> Blocklist;
-	public static boolean musicof, soundoff, settingpage, ishomepage, isexitpage, islevelplay,
+	public static boolean musicoff, soundoff, settingpage, ishomepage, isexitpage, islevelplay,
 			isPageLevel, isPlayingMode, islevelCompleted, isLevelFailed, resetGameLevel,
 			movesmode, timemode, normalmode, isTimeStart, isTimeGap;
 	public static int levelno, levelno1, levelno2, timeleft, leftmove;

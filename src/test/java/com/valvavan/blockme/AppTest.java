@@ -35,8 +35,8 @@ public abstract class AppTest {
 	public void start() throws Exception {
 		// Statics a new process would not have kept.
 		MainActivity.gameLevel = MainActivity.gamelevel1 = MainActivity.gamelevel2 = 0;
-		MainGameView.musicof = MainGameView.soundoff = false;
-		HomeScreen.helpage = false;
+		MainGameView.musicoff = MainGameView.soundoff = false;
+		HomeScreen.helppage = false;
 		HomeScreen.hmtouch = true;
 		LevelPage.flag = 0;
 		controller = StartApp.launch();

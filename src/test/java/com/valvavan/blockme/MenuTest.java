@@ -48,14 +48,14 @@ public class MenuTest extends AppTest {
 	@Test
 	public void helpShowsItsPageIgnoresHomeTouchesAndBackClosesIt() {
 		tap(W * 0.9, H * 0.74);
-		assertTrue(HomeScreen.helpage);
+		assertTrue(HomeScreen.helppage);
 		Bitmap screen = frame();
 		assertEquals(0, share(screen, 0, H * 0.46, W, H * 0.6, 0x43A047), 0);
 		assertTrue(share(screen, 0, H * 0.3, W, H * 0.6, 0xFFFFFF) > 0.01);
 		tap(W / 2, H * 0.46 + 5);
 		assertTrue(MainGameView.ishomepage);
 		key(KeyEvent.KEYCODE_BACK);
-		assertFalse(HomeScreen.helpage);
+		assertFalse(HomeScreen.helppage);
 		openModeSelect();
 	}
 
@@ -66,7 +66,7 @@ public class MenuTest extends AppTest {
 		double left = W * 0.52 - ImageView.musicon.getWidth() * 0.5 + 5, top = H * 0.7925 + 5;
 		shows(frame(), left, top, left + 20, top + 20, 0x00897B);
 		tap(left, top);
-		assertTrue(MainGameView.musicof);
+		assertTrue(MainGameView.musicoff);
 		assertFalse(MainActivity.mPlayer.isPlaying());
 		tap(left, top);
 		assertTrue(MainActivity.mPlayer.isPlaying());
