@@ -6,8 +6,8 @@ import android.graphics.Paint;
 
 public class GameFailed {
 
-	Paint pp = new Paint();
-	Paint wspp = new Paint();
+	Paint outlinePaint = new Paint();
+	Paint textPaint = new Paint();
 	private float degree;
 
 	/**
@@ -16,18 +16,18 @@ public class GameFailed {
 	 */
 	public void onlevelFailed(Canvas c) {
 
-		pp.setAntiAlias(true);
-		pp.setSubpixelText(true);
-		pp.setStyle(Paint.Style.STROKE);
-		pp.setStrokeWidth(3);
-		pp.setTypeface(MainActivity.levelCompletetext);
-		wspp.setTypeface(MainActivity.levelCompletetext);
-		pp.setColor(Color.BLACK);
-		wspp.setAntiAlias(true);
-		wspp.setSubpixelText(true);
-		wspp.setColor(Color.WHITE);
-		pp.setTextSize(MainGameView.screenH / 20);
-		wspp.setTextSize(MainGameView.screenH / 20);
+		outlinePaint.setAntiAlias(true);
+		outlinePaint.setSubpixelText(true);
+		outlinePaint.setStyle(Paint.Style.STROKE);
+		outlinePaint.setStrokeWidth(3);
+		outlinePaint.setTypeface(MainActivity.levelCompletetext);
+		textPaint.setTypeface(MainActivity.levelCompletetext);
+		outlinePaint.setColor(Color.BLACK);
+		textPaint.setAntiAlias(true);
+		textPaint.setSubpixelText(true);
+		textPaint.setColor(Color.WHITE);
+		outlinePaint.setTextSize(MainGameView.screenH / 20);
+		textPaint.setTextSize(MainGameView.screenH / 20);
 		
 		c.save();
 		degree += 2;
@@ -35,10 +35,9 @@ public class GameFailed {
 		c.rotate(
 				degree,
 				(float) ((MainGameView.screenW * 0.0166666) + ImageView.radial
-						.getWidth() / 2), (int) (MainGameView.screenH*0f)
-						+ ImageView.radial.getHeight() / 2);
+						.getWidth() / 2), ImageView.radial.getHeight() / 2);
 		c.drawBitmap(ImageView.radial,(int)(MainGameView.screenW*0.016666),
-				(int)(MainGameView.screenH*0f), MainActivity.clear);
+				0, MainActivity.clear);
 		c.restore();
 		
 		c.save();

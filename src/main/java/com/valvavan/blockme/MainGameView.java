@@ -161,7 +161,7 @@ public class MainGameView extends View implements Runnable {
 			drawTime.drawlevelandmovetext1(canvas);
 		} else if (timemode) {
 			drawTime.drawTime(canvas);
-			if (!islevelCompleted && DrawTime.hour * 3600 + DrawTime.minut * 60
+			if (!islevelCompleted && DrawTime.hour * 3600 + DrawTime.minute * 60
 					+ DrawTime.total_time >= timeleft) {
 				isLevelFailed = true;
 			}

@@ -117,28 +117,28 @@ public class PlayTest extends AppTest {
 	public void timeModeCountsDownLeavesPausesOutAndFailsAtZero() {
 		playLevelOne(TIME);
 		int limit = MainGameView.timeleft;
-		DrawTime.start_main -= 20;
+		DrawTime.start_time -= 20;
 		frame();
-		assertEquals(20, DrawTime.minut * 60 + DrawTime.total_time);
+		assertEquals(20, DrawTime.minute * 60 + DrawTime.total_time);
 		for (int pause = 0; pause < 2; pause++) {
 			controller.pause();
 			frame();
 			// 100 s go by.
-			DrawTime.start_main -= 100;
+			DrawTime.start_time -= 100;
 			DrawTime.start_paused_time -= 100;
 			controller.resume();
 			frame();
-			assertEquals(20, DrawTime.minut * 60 + DrawTime.total_time);
+			assertEquals(20, DrawTime.minute * 60 + DrawTime.total_time);
 		}
 		assertFalse(MainGameView.isLevelFailed);
-		DrawTime.start_main -= limit - 20;
+		DrawTime.start_time -= limit - 20;
 		frame();
 		assertTrue(MainGameView.isLevelFailed);
 
 		tapRightButton();
 		frame();
 		assertFalse(MainGameView.isLevelFailed);
-		assertEquals(0, DrawTime.minut * 60 + DrawTime.total_time);
+		assertEquals(0, DrawTime.minute * 60 + DrawTime.total_time);
 		assertEquals(limit, MainGameView.timeleft);
 	}
 
