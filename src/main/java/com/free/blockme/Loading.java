@@ -27,7 +27,6 @@ public class Loading extends Activity {
 
 
         setContentView(R.layout.splash);
-        DisplayMetrics metrics = new DisplayMetrics();
         DisplayMetrics displaymetrics = getResources().getDisplayMetrics();
         // Screen size is kept in static fields for other classes.
         Loading.screenW = displaymetrics.widthPixels;

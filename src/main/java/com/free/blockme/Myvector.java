@@ -11,12 +11,12 @@ public class Myvector {
 	int row;
 	int col;
 	
-	public Myvector(float x, float y, int randomrow, int randomcol) {
+	public Myvector(float x, float y, int row, int col) {
 		
 		X = x;
 		Y = y;
-		row = randomrow;
-		col = randomcol;
+		this.row = row;
+		this.col = col;
 	}
 
 	/**
@@ -25,15 +25,15 @@ public class Myvector {
 	 */
 	public void Normalize(Myvector curr,Myvector fin,int speed)
 	{
-		X =	 (float) (((double)(fin.X-curr.X)/ Math.sqrt((fin.X-curr.X)*(fin.X-curr.X)+(fin.Y-curr.Y)*(fin.Y-curr.Y)))*speed);
-		Y = (float) (((double)(fin.Y-curr.Y)/ Math.sqrt((fin.X-curr.X)*(fin.X-curr.X)+(fin.Y-curr.Y)*(fin.Y-curr.Y)))*speed);
+		X =	 (float) (((fin.X-curr.X)/ Math.sqrt((fin.X-curr.X)*(fin.X-curr.X)+(fin.Y-curr.Y)*(fin.Y-curr.Y)))*speed);
+		Y = (float) (((fin.Y-curr.Y)/ Math.sqrt((fin.X-curr.X)*(fin.X-curr.X)+(fin.Y-curr.Y)*(fin.Y-curr.Y)))*speed);
 	}
 	
 	public void Normalize()
 	{
 		double length = Math.sqrt(X*X+Y*Y);
-		X = (float) (((double)X/ length)*1);
-		Y = (float) (((double)Y/ length)*1);
+		X = (float) (X / length);
+		Y = (float) (Y / length);
 	}
 	
 	public void ReturnDiff(Myvector curr, Myvector fin)
@@ -54,7 +54,7 @@ public class Myvector {
 	 */
 	public static boolean isTargetReached(Myvector current,Myvector fin)
 	{
-		return (current.X==fin.X) && (current.Y==fin.Y) ? true:false;
+		return (current.X==fin.X) && (current.Y==fin.Y);
 	}
 
 }

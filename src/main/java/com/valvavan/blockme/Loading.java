@@ -25,8 +25,7 @@ public class Loading extends Activity {
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON,
 				WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		setContentView(R.layout.splash);
-		DisplayMetrics displayMetrics = new DisplayMetrics();
-		displayMetrics = getResources().getDisplayMetrics();
+		DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
 		// These statics are read by other classes, so they must be set before imageloader() runs.
 		screenW = displayMetrics.widthPixels;
 		screenH = displayMetrics.heightPixels;
@@ -43,8 +42,7 @@ public class Loading extends Activity {
 
 					new ImageView(getApplicationContext(), Loading.this);
 					if (imageloadingvalue==100) {
-						Intent op = new Intent(Loading.this, MainActivity.class);
-						Loading.this.startActivity(op);
+						Loading.this.startActivity(new Intent(Loading.this, MainActivity.class));
 						finish();
 					}
 

@@ -34,8 +34,8 @@ public class Myvector {
 	{
 		//scale this vector to unit length
 		double length = Math.sqrt(X*X+Y*Y);
-		X=(float) (X/length*1);
-		Y=(float) (Y/length*1);
+		X=(float) (X/length);
+		Y=(float) (Y/length);
 	}
 	public void ReturnDiff(Myvector curr, Myvector fin)
 	{
@@ -51,9 +51,6 @@ public class Myvector {
 	 */
 	public static boolean isTargetReached(Myvector current,Myvector fin)
 	{
-		if(current.X==fin.X && current.Y==fin.Y)
-			return true;
-		else
-			return false;
+		return current.X==fin.X && current.Y==fin.Y;
 	}
 }
