@@ -18,12 +18,12 @@ import com.valvavan.blockme.Sound;
 public class LevelPage {
 	Paint withoutStroke=new Paint();
 	float topgap,height,width;
-	int lcounter=0,cachedFlagNext=0,cachedFlagBack=0;
+	int lcounter=0;
 	/**
 	 * Page index, kept between 0 and 7 by the arrow handling. It is static, so every instance
 	 * shares it and the page is kept between visits.
 	 */
-	public static int flag=0;
+	public static int page=0;
 	Rotation backRotation=new Rotation();
 	Rotation iconRotation=new Rotation();
 	boolean leftclick=false,rightclick=false;
@@ -64,7 +64,7 @@ public class LevelPage {
 		 topgap=(float) (screenH*0.13375); 
 		 // First level number on the page minus one. Page 2, for example, starts at 24 and shows
 		 // levels 25 to 36.
-		 lcounter=flag*12;
+		 lcounter=page*12;
 		 canvas.drawBitmap(ImageView.gamebg, 0, 0,null);
 		 width=ImageView.unlock_level.getWidth();
 		 height=ImageView.unlock_level.getHeight();
@@ -75,7 +75,7 @@ public class LevelPage {
 			 for(int a=0;a<8;a++){ 
 				 for(int b=0;b<7;b++){
 			 if(a%2!=0&&b%2!=0){
-				 if(flag<=6){
+				 if(page<=6){
 			 // lcounter only grows on unlocked cells. Once one cell is drawn locked, every later
 			 // cell on the page is locked too, so the unlocked levels always form a leading run.
 			 if(lcounter<MainActivity.gamelevel1){
@@ -94,7 +94,7 @@ public class LevelPage {
 				 }
 				 // On the last page only rows 1 and 3 are filled, which is 6 levels after the 84
 				 // on pages 0 to 6.
-				 if(flag==7){
+				 if(page==7){
 					 if(a<=4){
 						 if(lcounter<MainActivity.gamelevel1 ){
 							 if(lcounter==MainActivity.gamelevel1-1){
@@ -107,7 +107,7 @@ public class LevelPage {
 						 else
 							 canvas.drawBitmap(ImageView.levellock, (float)(b*(width/1.55)),(int)((height/2))+(int)(a*(height/1.5)), MainActivity.clear);	  
 					 }}
-				 if(flag==7){
+				 if(page==7){
 					 if(a==4){ 
 						 if(b<=4){
 							 if(lcounter<MainActivity.gamelevel1 ){
@@ -128,7 +128,7 @@ public class LevelPage {
 			 for(int a=0;a<8;a++){ 
 				 for(int b=0;b<7;b++){
 			 if(a%2!=0&&b%2!=0){
-				 if(flag<=6){
+				 if(page<=6){
 			 if(lcounter<MainActivity.gamelevel2){
 				 if(lcounter==MainActivity.gamelevel2-1){
 					
@@ -137,7 +137,7 @@ public class LevelPage {
 				 canvas.drawText(String.valueOf(lcounter+1), (int)(width/2)+(float)((b*(width/1.55)))-withoutStroke.measureText(String.valueOf(lcounter+1))/2, (int)(height*1.1)+(int)(a*(height/1.5)), withoutStroke);
 				 lcounter++;     }else canvas.drawBitmap(ImageView.levellock, (float)(b*(width/1.55)),(int)((height/2))+(int)(a*(height/1.5)), MainActivity.clear);
 			}
-				 if(flag==7){
+				 if(page==7){
 					 if(a<=4){
 						 if(lcounter<MainActivity.gamelevel2 ){
 							 if(lcounter==MainActivity.gamelevel2-1){
@@ -149,7 +149,7 @@ public class LevelPage {
 						 else
 							 canvas.drawBitmap(ImageView.levellock, (float)(b*(width/1.55)),(int)((height/2))+(int)(a*(height/1.5)), MainActivity.clear);	  
 					 }	}
-				 if(flag==7){
+				 if(page==7){
 					 if(a==4){ 
 						 if(b<=4){
 							 if(lcounter<MainActivity.gamelevel2 ){
@@ -170,7 +170,7 @@ public class LevelPage {
 			 for(int a=0;a<8;a++){ 
 				 for(int b=0;b<7;b++){
 			 if(a%2!=0&&b%2!=0){
-				 if(flag<=6){
+				 if(page<=6){
 			if(lcounter<MainActivity.gameLevel){
 				 if(lcounter==MainActivity.gameLevel-1){
 					
@@ -181,7 +181,7 @@ public class LevelPage {
 			lcounter++;
 			 }else  canvas.drawBitmap(ImageView.levellock, (float)(b*(width/1.55)),(int)((height/2))+(int)(a*(height/1.5)), MainActivity.clear);	
 				 }
-				 if(flag==7){
+				 if(page==7){
 					 if(a<=4){
 						 if(lcounter<MainActivity.gameLevel){
 							 if(lcounter==MainActivity.gameLevel-1){
@@ -194,7 +194,7 @@ public class LevelPage {
 						 else
 							 canvas.drawBitmap(ImageView.levellock, (float)(b*(width/1.55)),(int)((height/2))+(int)(a*(height/1.5)), MainActivity.clear);	  
 					 }	}
-				 if(flag==7){
+				 if(page==7){
 					 if(a==4){ 
 						 if(b<=4){
 							 if(lcounter<MainActivity.gameLevel){
@@ -210,7 +210,7 @@ public class LevelPage {
 					   }}}}}}
 		 }
 		     // Shows the page as 1-based and centres it horizontally.
-		     canvas.drawText(String.valueOf(flag+1),(float)((MainGameView.screenW/2)-withoutStroke.measureText(String.valueOf(flag+1))/2),(float)((MainGameView.screenH)*0.86), withoutStroke);
+		     canvas.drawText(String.valueOf(page+1),(float)((MainGameView.screenW/2)-withoutStroke.measureText(String.valueOf(page+1))/2),(float)((MainGameView.screenH)*0.86), withoutStroke);
 			 if(leftclick){
 				 canvas.drawBitmap(iconRotation.getOrientedPhoto(ImageView.left,0), (int)(0.05*MainGameView.screenW),(int)(0.81*MainGameView.screenH), MainActivity.clear);
 			 }
@@ -254,10 +254,10 @@ public class LevelPage {
 				// turn.
 				if(leftclick){
 					// Pages wrap: left from 0 goes to 7, and right from 7 goes to 0.
-					if(flag==0)
-						flag=7;
+					if(page==0)
+						page=7;
 					else
-						flag--;
+						page--;
 					leftclick=false;
 				
 				if(!MainGameView.soundoff){
@@ -267,10 +267,10 @@ public class LevelPage {
 		        	Sound.playSound(52);
 		        }}else
 				if(rightclick){
-					if(flag==7)
-						flag=0;
+					if(page==7)
+						page=0;
 					else
-						flag++;
+						page++;
 					rightclick=false;
 					
 					if(!MainGameView.soundoff){
@@ -305,7 +305,7 @@ public class LevelPage {
 		if(MainGameView.movesmode){
 			// Level number of the page's first button. Like drawing, it advances once per used
 			// cell, so each cell is tied to the same number as its drawn label.
-			int levelcount=flag*12+1;
+			int levelcount=page*12+1;
 			
 			 for(int a=0;a<8;a++){ //Check  For 8 rows
 				 for(int b=0;b<7;b++){//Check for 7 columns
@@ -330,7 +330,7 @@ public class LevelPage {
 		 
 		 // ......................................LEVELS FOR TIME MODE.....................................................................
 		}else if(MainGameView.timemode){
-			int levelcount=flag*12+1;
+			int levelcount=page*12+1;
 			 for(int a=0;a<8;a++){ //Check  For 8 rows
 				 for(int b=0;b<7;b++){//Check for 7 columns
 			 if(a%2!=0&&b%2!=0){//if not then don't check 					
@@ -348,7 +348,7 @@ public class LevelPage {
 				 }else levelcount++;}}}
 			//______________________________NORMAL MODE_________________________________________
 		}else if(MainGameView.normalmode){
-			int levelcount=flag*12+1;
+			int levelcount=page*12+1;
 			 for(int a=0;a<8;a++){ //Check  For 8 rows
 				 for(int b=0;b<7;b++){//Check for 7 columns
 			 if(a%2!=0&&b%2!=0){//if not then don't check 					

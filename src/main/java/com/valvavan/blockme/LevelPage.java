@@ -13,12 +13,12 @@ public class LevelPage {
 	boolean leftclick = false, rightclick = false;
 	float width, height, topgap, screenH, screenW, touchX, touchY;
 	Paint withoutStroke = new Paint();
-	int lcounter = 0, pendingFlagNumber = 0, pendingFlagBase = 0;
+	int lcounter = 0;
 	/**
 	 * Static, so the selected page is shared by all instances and is kept when this object is
 	 * replaced.
 	 */
-	public static int flag = 0; // current level page, 0 to 7
+	public static int page = 0; // current level page, 0 to 7
 	Rotation buttonRotation = new Rotation();
 	Rotation arrowRotation = new Rotation();
 
@@ -52,7 +52,7 @@ public class LevelPage {
 
 		getLevelNo();
 		topgap = (float) (screenH * 0.13375);
-		lcounter = flag * 12; // index of the first level shown on this page
+		lcounter = page * 12; // index of the first level shown on this page
 
 		canvas.drawBitmap(ImageView.gamebg, 0, 0, null);
 		width = ImageView.unlock_level.getWidth();
@@ -62,10 +62,10 @@ public class LevelPage {
 			for (int i = 0; i < 8; i++) {
 				for (int j = 0; j < 7; j++) {
 					// Only odd rows (1, 3, 5, 7) and odd columns (1, 3, 5) hold a cell, which
-					// gives 12 cells per page and is why a page starts at flag * 12. Get_Level
+					// gives 12 cells per page and is why a page starts at page * 12. Get_Level
 					// walks the same cells in the same order, so both loops must change together.
 					if (i % 2 != 0 && j % 2 != 0) {
-						if (flag <= 6) {
+						if (page <= 6) {
 							// Levels 1 to gamelevel1 are unlocked. lcounter is 0-based, so the
 							// cell at lcounter shows level lcounter + 1. A locked cell does not
 							// advance lcounter, but every later cell stays locked too, because
@@ -114,7 +114,7 @@ public class LevelPage {
 
 						// On the last page only rows 1 and 3 pass this test, so it shows 6 cells,
 						// levels 85 to 90, after 7 full pages of 12.
-						if (flag == 7 && i <= 4) {
+						if (page == 7 && i <= 4) {
 							if (lcounter < MainActivity.gamelevel1) {
 								if (lcounter == MainActivity.gamelevel1 - 1) {
 									canvas.drawBitmap(ImageView.unlock_level,
@@ -155,7 +155,7 @@ public class LevelPage {
 							}
 						}
 
-						if (flag == 7 && i == 4 && j <= 4) {
+						if (page == 7 && i == 4 && j <= 4) {
 							if (lcounter < MainActivity.gamelevel1) {
 								if (lcounter == MainActivity.gamelevel1 - 1) {
 									canvas.drawBitmap(ImageView.unlock_level,
@@ -202,7 +202,7 @@ public class LevelPage {
 			for (int i = 0; i < 8; i++) {
 				for (int j = 0; j < 7; j++) {
 					if (i % 2 != 0 && j % 2 != 0) {
-						if (flag <= 6) {
+						if (page <= 6) {
 							if (lcounter < MainActivity.gamelevel2) {
 								if (lcounter == MainActivity.gamelevel2 - 1) {
 									canvas.drawBitmap(ImageView.unlock_level,
@@ -238,7 +238,7 @@ public class LevelPage {
 							}
 						}
 
-						if (flag == 7 && i <= 4) {
+						if (page == 7 && i <= 4) {
 							if (lcounter < MainActivity.gamelevel2) {
 								if (lcounter == MainActivity.gamelevel2 - 1) {
 									canvas.drawBitmap(ImageView.unlock_level,
@@ -279,7 +279,7 @@ public class LevelPage {
 							}
 						}
 
-						if (flag == 7 && i == 4 && j <= 4) {
+						if (page == 7 && i == 4 && j <= 4) {
 							if (lcounter < MainActivity.gamelevel2) {
 								if (lcounter == MainActivity.gamelevel2 - 1) {
 									canvas.drawBitmap(ImageView.unlock_level,
@@ -327,7 +327,7 @@ public class LevelPage {
 			for (int i = 0; i < 8; i++) {
 				for (int j = 0; j < 7; j++) {
 					if (i % 2 != 0 && j % 2 != 0) {
-						if (flag <= 6) {
+						if (page <= 6) {
 							if (lcounter < MainActivity.gameLevel) {
 								if (lcounter == MainActivity.gameLevel - 1) {
 									canvas.drawBitmap(ImageView.unlock_level,
@@ -363,7 +363,7 @@ public class LevelPage {
 							}
 						}
 
-						if (flag == 7 && i <= 4) {
+						if (page == 7 && i <= 4) {
 							if (lcounter < MainActivity.gameLevel) {
 								if (lcounter == MainActivity.gameLevel - 1) {
 									canvas.drawBitmap(ImageView.unlock_level,
@@ -404,7 +404,7 @@ public class LevelPage {
 							}
 						}
 
-						if (flag == 7 && i == 4 && j <= 4) {
+						if (page == 7 && i == 4 && j <= 4) {
 							if (lcounter < MainActivity.gameLevel) {
 								if (lcounter == MainActivity.gameLevel - 1) {
 									canvas.drawBitmap(ImageView.unlock_level,
@@ -449,9 +449,9 @@ public class LevelPage {
 			}
 		}
 
-		// The page label shows flag + 1, so pages read 1 to 8.
-		canvas.drawText(String.valueOf(flag + 1), MainGameView.screenW / 2
-				- (withoutStroke.measureText(String.valueOf(flag + 1)) / 2),
+		// The page label shows page + 1, so pages read 1 to 8.
+		canvas.drawText(String.valueOf(page + 1), MainGameView.screenW / 2
+				- (withoutStroke.measureText(String.valueOf(page + 1)) / 2),
 				(float) (MainGameView.screenH * 0.86), withoutStroke);
 		// Arrow positions must match the hit rectangles built in rectangle().
 		if (leftclick) {
@@ -507,10 +507,10 @@ public class LevelPage {
 			// The page turns on release wherever the finger lifts; only the press had to land on
 			// the arrow. Pages wrap from 0 to 7 and from 7 to 0.
 			if (leftclick) {
-				if (flag == 0) {
-					flag = 7;
+				if (page == 0) {
+					page = 7;
 				} else {
-					flag--;
+					page--;
 				}
 				leftclick = false;
 
@@ -519,10 +519,10 @@ public class LevelPage {
                     Sound.playSound(52);
                 }
 			} else if (rightclick) {
-				if (flag == 7) {
-					flag = 0;
+				if (page == 7) {
+					page = 0;
 				} else
-					flag++;
+					page++;
 				rightclick = false;
 
                 if(!MainGameView.soundoff) {
@@ -565,7 +565,7 @@ public class LevelPage {
 		if (MainGameView.movesmode == true) {
 			// This is the 1-based level number of the first cell. It advances by one for every
 			// cell not hit, so it stays in step with the drawing order.
-			int levelcount = flag * 12 + 1;
+			int levelcount = page * 12 + 1;
 			for (int i = 0; i < 8; i++) {
 				for (int j = 0; j < 7; j++) {
 
@@ -607,7 +607,7 @@ public class LevelPage {
 				}
 			}
 		} else if (MainGameView.timemode == true) {
-			int levelcount = flag * 12 + 1;
+			int levelcount = page * 12 + 1;
 			for (int i = 0; i < 8; i++) {
 				for (int j = 0; j < 7; j++) {
 
@@ -643,7 +643,7 @@ public class LevelPage {
 				}
 			}
 		} else if (MainGameView.normalmode == true) {
-			int levelcount = flag * 12 + 1;
+			int levelcount = page * 12 + 1;
 			for (int i = 0; i < 8; i++) {
 				for (int j = 0; j < 7; j++) {
 

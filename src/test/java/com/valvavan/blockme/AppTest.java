@@ -38,7 +38,7 @@ public abstract class AppTest {
 		MainGameView.musicoff = MainGameView.soundoff = false;
 		HomeScreen.helppage = false;
 		HomeScreen.hmtouch = true;
-		LevelPage.flag = 0;
+		LevelPage.page = 0;
 		controller = StartApp.launch();
 		activity = controller.get();
 		W = Loading.screenW;

@@ -138,10 +138,10 @@ public class MenuTest extends AppTest {
 		assertTrue(MainGameView.isPageLevel);
 
 		tap(W * 0.05 + 5, H * 0.81 + 5);
-		assertEquals(7, LevelPage.flag);
+		assertEquals(7, LevelPage.page);
 		tap(W * 0.8 + 5, H * 0.81 + 5);
 		tap(W * 0.8 + 5, H * 0.81 + 5);
-		assertEquals(1, LevelPage.flag);
+		assertEquals(1, LevelPage.page);
 		tap(W * 0.05 + 5, H * 0.81 + 5);
 
 		tap(w / 1.55 + 5, y + 5);
